@@ -1,0 +1,7 @@
+package com.sarath.framework;
+
+public interface Audio {
+    Music createMusic(String fileName);
+
+    Sound createSound(String fileName);
+}

@@ -1,0 +1,7 @@
+package com.sarath.framework;
+
+/**
+ * An image made by Graphics.newImage, drawn only through Graphics.
+ */
+public interface Image {
+}

@@ -1,0 +1,5 @@
+package com.sarath.framework;
+
+public interface Sound {
+    void play(float volume);
+}
