@@ -256,7 +256,8 @@ public class XGameScreen extends Screen {
 			// touch up
 			if (event.type == 1) {
 				if (inBounds(event, 130, 350, 200, 100) ) {
-					Assets.soundbutton.play(10);
+					if (Settings.soundEnabled)
+						Assets.soundbutton.play(10);
 					resume();
 
 
@@ -269,7 +270,8 @@ public class XGameScreen extends Screen {
 					game.setScreen(new XGameScreen(game));
 
 					} else if (inBounds(event, 260, 460, 170, 100)) {
-					Assets.soundbutton.play(10);
+					if (Settings.soundEnabled)
+						Assets.soundbutton.play(10);
 					nullify();
 					game.setScreen(new XMainMenuScreen(game));
 				}
@@ -284,12 +286,14 @@ public class XGameScreen extends Screen {
 			// touch up
 			if (event.type == 1) {
 				if (inBounds(event, 50, 460, 170, 100)) {
-					Assets.soundbutton.play(10);
+					if (Settings.soundEnabled)
+						Assets.soundbutton.play(10);
 					nullify();
 					game.setScreen(new XGameScreen(game));
 
 				} else if (inBounds(event, 260, 460, 170, 100)) {
-					Assets.soundbutton.play(10);
+					if (Settings.soundEnabled)
+						Assets.soundbutton.play(10);
 					nullify();
 					game.setScreen(new XMainMenuScreen(game));
 				}
@@ -401,6 +405,7 @@ public class XGameScreen extends Screen {
 	private void nullify() {
 		livesLeft = 3;
 		scor=0;
+		lostgold=0;
 		currentSprite= null;
 		character= null;
 		l2 = null;

@@ -229,7 +229,8 @@ public class ZXGameScreen extends Screen {
             if (event.type == Input.TouchEvent.TOUCH_UP) {
                 // Restart and menu use the same rectangles as the game-over screen.
                 if (inBounds(event, 88, 241, 137, 69)) {//resume
-                    ZAssets.soundbutton.play(10);
+                    if (Settings.soundEnabled)
+                        ZAssets.soundbutton.play(10);
                     resume();
                 } else if (inBounds(event, 34, 316, 117, 69)) { // restart
                     if (Settings.soundEnabled)
@@ -239,7 +240,8 @@ public class ZXGameScreen extends Screen {
                     nullify();
                     game.setScreen(new ZXGameScreen(game));
                 } else if (inBounds(event, 179, 316, 117, 69)) {//menu
-                    ZAssets.soundbutton.play(10);
+                    if (Settings.soundEnabled)
+                        ZAssets.soundbutton.play(10);
                     nullify();
                     game.setScreen(new ZXMainMenuScreen(game));
                 }
@@ -254,11 +256,13 @@ public class ZXGameScreen extends Screen {
             Input.TouchEvent event = (Input.TouchEvent) touchEvents.get(i);
             if (event.type == Input.TouchEvent.TOUCH_UP) {
                 if (inBounds(event, 34, 316, 117, 69)) { // restart
-                    ZAssets.soundbutton.play(10);
+                    if (Settings.soundEnabled)
+                        ZAssets.soundbutton.play(10);
                     nullify();
                     game.setScreen(new ZXGameScreen(game));
                 } else if (inBounds(event, 179, 316, 117, 69)) {//menu
-                    ZAssets.soundbutton.play(10);
+                    if (Settings.soundEnabled)
+                        ZAssets.soundbutton.play(10);
                     nullify();
                     game.setScreen(new ZXMainMenuScreen(game));
                 }
@@ -367,6 +371,7 @@ public class ZXGameScreen extends Screen {
     private void nullify() {
         livesLeft = 3;
         scor = 0;
+        lostgold = 0;
         currentSprite = null;
         character = null;
         l2 = null;

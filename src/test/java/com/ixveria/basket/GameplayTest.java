@@ -151,10 +151,15 @@ public class GameplayTest {
     @Test
     public void gameOverRestartsANewGame() {
         XGameScreen screen = startGame();
+        drop(0, 5);
+        drop(0, 5);
         drop(6, 2);
         play.step("frames 1");
         play.step("tap 135 510");
         assertNotSame(screen, play.screen());
+        assertEquals(3, XGameScreen.livesLeft);
+        // The misses of the last game count no more.
+        drop(0, 5);
         assertEquals(3, XGameScreen.livesLeft);
     }
 
