@@ -158,7 +158,7 @@ public class XGameScreen extends Screen {
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = (Input.TouchEvent) touchEvents.get(i);
 			// touch down
-			if (event.type == 0) {
+			if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 				// Lower half of the screen, right side. inBounds is strict, so x 239 and 240 fall
 				// in neither half.
 				if (inBounds(event, 240, 400, 240, 400)) {
@@ -184,7 +184,7 @@ public class XGameScreen extends Screen {
 
 			}
 			// touch up
-			if (event.type == 1) {
+			if (event.type == Input.TouchEvent.TOUCH_UP) {
 				if (inBounds(event, 240, 400, 240, 400)) {
 					
 					men.stopRight();
@@ -254,7 +254,7 @@ public class XGameScreen extends Screen {
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = (Input.TouchEvent) touchEvents.get(i);
 			// touch up
-			if (event.type == 1) {
+			if (event.type == Input.TouchEvent.TOUCH_UP) {
 				if (inBounds(event, 130, 350, 200, 100) ) {
 					if (Settings.soundEnabled)
 						Assets.soundbutton.play(10);
@@ -284,7 +284,7 @@ public class XGameScreen extends Screen {
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = (Input.TouchEvent) touchEvents.get(i);
 			// touch up
-			if (event.type == 1) {
+			if (event.type == Input.TouchEvent.TOUCH_UP) {
 				if (inBounds(event, 50, 460, 170, 100)) {
 					if (Settings.soundEnabled)
 						Assets.soundbutton.play(10);

@@ -35,7 +35,7 @@ public class XHighscoreScreen extends Screen {
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = (Input.TouchEvent) touchEvents.get(i);
 			// touch up
-			if (event.type == 1) {
+			if (event.type == Input.TouchEvent.TOUCH_UP) {
 				// Any release only plays the click and stays on this screen. Only backButton
 				// leaves.
 				if (event.x > 0) {

@@ -44,7 +44,7 @@ public class ZXMainMenuScreen extends Screen {
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = touchEvents.get(i);
-			if (event.type == 1) {
+			if (event.type == Input.TouchEvent.TOUCH_UP) {
 
 				if (inBounds(event, 103, 172, 172, 69)) {
 					
