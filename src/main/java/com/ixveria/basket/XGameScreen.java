@@ -129,7 +129,7 @@ public class XGameScreen extends Screen {
 
 	@Override
 	public void update(float deltaTime) {
-		List touchEvents = game.getInput().getTouchEvents();
+		List<Input.TouchEvent> touchEvents = game.getInput().getTouchEvents();
 		score = "" + scor;
 		life =  ""+livesLeft;
 
@@ -145,18 +145,18 @@ public class XGameScreen extends Screen {
 			updateGameOver(touchEvents);
 	}
 
-	private void updateReady(List touchEvents) {
+	private void updateReady(List<Input.TouchEvent> touchEvents) {
 
 		state = GameState.Running;
 	}
 
-	private void updateRunning(List touchEvents, float deltaTime) {
+	private void updateRunning(List<Input.TouchEvent> touchEvents, float deltaTime) {
 
 		
 
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
-			Input.TouchEvent event = (Input.TouchEvent) touchEvents.get(i);
+			Input.TouchEvent event = touchEvents.get(i);
 			// touch down
 			if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 				// Lower half of the screen, right side. inBounds is strict, so x 239 and 240 fall
@@ -249,10 +249,10 @@ public class XGameScreen extends Screen {
 		
 		}
 
-	private void updatePaused(List touchEvents) {
+	private void updatePaused(List<Input.TouchEvent> touchEvents) {
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
-			Input.TouchEvent event = (Input.TouchEvent) touchEvents.get(i);
+			Input.TouchEvent event = touchEvents.get(i);
 			// touch up
 			if (event.type == Input.TouchEvent.TOUCH_UP) {
 				if (inBounds(event, 130, 350, 200, 100) ) {
@@ -279,10 +279,10 @@ public class XGameScreen extends Screen {
 		}
 	}
 
-	private void updateGameOver(List touchEvents) {
+	private void updateGameOver(List<Input.TouchEvent> touchEvents) {
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
-			Input.TouchEvent event = (Input.TouchEvent) touchEvents.get(i);
+			Input.TouchEvent event = touchEvents.get(i);
 			// touch up
 			if (event.type == Input.TouchEvent.TOUCH_UP) {
 				if (inBounds(event, 50, 460, 170, 100)) {

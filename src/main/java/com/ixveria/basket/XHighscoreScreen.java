@@ -29,11 +29,11 @@ public class XHighscoreScreen extends Screen {
 	@Override
 	public void update(float deltaTime) {
 		Graphics g = game.getGraphics();
-		List touchEvents = game.getInput().getTouchEvents();
+		List<Input.TouchEvent> touchEvents = game.getInput().getTouchEvents();
 
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
-			Input.TouchEvent event = (Input.TouchEvent) touchEvents.get(i);
+			Input.TouchEvent event = touchEvents.get(i);
 			// touch up
 			if (event.type == Input.TouchEvent.TOUCH_UP) {
 				// Any release only plays the click and stays on this screen. Only backButton

@@ -124,7 +124,7 @@ public class ZXGameScreen extends Screen {
 
     @Override
     public void update(float deltaTime) {
-        List touchEvents = game.getInput().getTouchEvents();
+        List<Input.TouchEvent> touchEvents = game.getInput().getTouchEvents();
         score = "" + scor;
         life = "" + livesLeft;
 
@@ -140,14 +140,14 @@ public class ZXGameScreen extends Screen {
             updateGameOver(touchEvents);
     }
 
-    private void updateReady(List touchEvents) {
+    private void updateReady(List<Input.TouchEvent> touchEvents) {
         state = GameState.Running;
     }
 
-    private void updateRunning(List touchEvents, float deltaTime) {
+    private void updateRunning(List<Input.TouchEvent> touchEvents, float deltaTime) {
         int len = touchEvents.size();
         for (int i = 0; i < len; i++) {
-            Input.TouchEvent event = (Input.TouchEvent) touchEvents.get(i);
+            Input.TouchEvent event = touchEvents.get(i);
             if (event.type == Input.TouchEvent.TOUCH_DOWN) {
                 // Touch down on a side sets the facing and starts movement. Touch up on either
                 // side stops both directions.
@@ -221,11 +221,11 @@ public class ZXGameScreen extends Screen {
         hanim.update(60);
     }
 
-    private void updatePaused(List touchEvents) {
+    private void updatePaused(List<Input.TouchEvent> touchEvents) {
 
         int len = touchEvents.size();
         for (int i = 0; i < len; i++) {
-            Input.TouchEvent event = (Input.TouchEvent) touchEvents.get(i);
+            Input.TouchEvent event = touchEvents.get(i);
             if (event.type == Input.TouchEvent.TOUCH_UP) {
                 // Restart and menu use the same rectangles as the game-over screen.
                 if (inBounds(event, 88, 241, 137, 69)) {//resume
@@ -249,11 +249,11 @@ public class ZXGameScreen extends Screen {
         }
     }
 
-    private void updateGameOver(List touchEvents) {
+    private void updateGameOver(List<Input.TouchEvent> touchEvents) {
 
         int len = touchEvents.size();
         for (int i = 0; i < len; i++) {
-            Input.TouchEvent event = (Input.TouchEvent) touchEvents.get(i);
+            Input.TouchEvent event = touchEvents.get(i);
             if (event.type == Input.TouchEvent.TOUCH_UP) {
                 if (inBounds(event, 34, 316, 117, 69)) { // restart
                     if (Settings.soundEnabled)
