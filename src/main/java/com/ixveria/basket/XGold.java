@@ -10,7 +10,7 @@ public class XGold {
 	private Bmen men = XGameScreen.getBmen();
 	public int type, once;
 	private Rect r, rect1;
-	private int goldX, goldY, speedX;
+	private int goldX, goldY, speedY;
 	private boolean visible;
 	public int incr=0;
 	static final int SCORE_INCREMENT = 10;
@@ -27,7 +27,7 @@ public class XGold {
 		once=0;
 		
 		rect1.set(0, 660, 480, 30);
-		speedX = 3; 
+		speedY = 3; 
 
 
 		// Unknown types become 0, which is never drawn and never collides.
@@ -37,7 +37,7 @@ public class XGold {
 	}
 
 	public void update() {
-		goldY += speedX;
+		goldY += speedY;
 
 		// Speed starts at 3 and rises by 1 every third on-screen update, so after 9 updates it is
 		// 6.
@@ -46,7 +46,7 @@ public class XGold {
 			incr++;
 			
 			if(incr==3){
-			speedX++;
+			speedY++;
 			incr=0;
 			}
 			
@@ -54,7 +54,7 @@ public class XGold {
 			
 			// Only type 5 counts as a miss, once per item through once. The third miss costs a
 			// life and resets the count.
-			if(goldY+ speedX>= 680){
+			if(goldY+ speedY>= 680){
 				if (type == 5 && once == 0){
 					once=1;
 					XGameScreen.lostgold++;

@@ -10,7 +10,7 @@ public class ZXGold {
     static final int SCORE_INCREMENT = 10;
     public int type, incr, once;
 
-    private int goldX, goldY, speedX;
+    private int goldX, goldY, speedY;
     private boolean visible;
     private Rect r;
     private Rect rect1;
@@ -26,7 +26,7 @@ public class ZXGold {
         rect1 = new Rect();
         once = 0;
         rect1.set(0, 454, 330, 21);
-        speedX = 3;
+        speedY = 3;
         // unknown map digits become inert items
         if (type == 5 || type == 8 || type == 4 || type == 6 || type == 2 || type == 1) {
         } else {
@@ -37,19 +37,19 @@ public class ZXGold {
     public void update() {
         // Falls at 3 per update until Y reaches 0. From then on, speed rises by 1 every third
         // update.
-        goldY += speedX;
+        goldY += speedY;
 
         // before coming to display
         if (goldY >= 0) {
             incr++;
             if (incr == 3) {
-                speedX++;
+                speedY++;
                 incr = 0;
             }
             r.set(goldX, goldY, goldX + 11, goldY + 11);
             // Disappears once the next step would reach 467. The once flag keeps a missed gold
             // from being counted twice.
-            if (goldY + speedX >= 467) {
+            if (goldY + speedY >= 467) {
                 if (type == 5 && once == 0) {// every third missed gold costs a life
                     once = 1;
                     ZXGameScreen.lostgold++;
