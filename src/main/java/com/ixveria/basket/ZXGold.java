@@ -28,10 +28,8 @@ public class ZXGold {
         rect1.set(0, 454, 330, 21);
         speedY = 3;
         // unknown map digits become inert items
-        if (type == 5 || type == 8 || type == 4 || type == 6 || type == 2 || type == 1) {
-        } else {
+        if (type != 5 && type != 8 && type != 4 && type != 6 && type != 2 && type != 1)
             type = 0;
-        }
     }
 
     public void update() {
@@ -78,7 +76,7 @@ public class ZXGold {
             } else if (type == 8) {// currancy
                 if (Settings.soundEnabled)
                     ZAssets.soundcurrancy.play(9);
-                ZXGameScreen.scor += 10;
+                ZXGameScreen.scor += SCORE_INCREMENT;
             } else if (type == 6) {// plus50
                 if (Settings.soundEnabled)
                     ZAssets.soundplus.play(3);
