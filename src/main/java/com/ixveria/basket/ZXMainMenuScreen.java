@@ -39,7 +39,6 @@ public class ZXMainMenuScreen extends Screen {
 	@Override
 	public void update(float deltaTime) {
 
-		game.getGraphics();
 		List<Input.TouchEvent> touchEvents = game.getInput().getTouchEvents();
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
@@ -48,7 +47,7 @@ public class ZXMainMenuScreen extends Screen {
 
 				if (inBounds(event, 103, 172, 172, 69)) {
 					
-					ZAssets.soundbutton.play(10.0F);
+					ZAssets.soundbutton.play(10);
 
 					// First play shows the tutorial once
 					if (Settings.highscores[5] == 0) {
@@ -67,7 +66,7 @@ public class ZXMainMenuScreen extends Screen {
 
 				if (inBounds(event, 69, 289, 206, 69)) {
 					
-					ZAssets.soundbutton.play(10.0F);
+					ZAssets.soundbutton.play(10);
 					game.setScreen(new ZXHighscoreScreen(game));
 					return;
 
@@ -78,7 +77,7 @@ public class ZXMainMenuScreen extends Screen {
 				// else-if keeps the two bottom-row areas from both firing on one event.
 				if (inBounds(event, 247, 481, 69, 69)) {
 					
-					ZAssets.soundbutton.play(10.0F);
+					ZAssets.soundbutton.play(10);
 					if (sound == 0) {
 						sound = 69;
 						Assets.theme.pause();
@@ -96,7 +95,7 @@ public class ZXMainMenuScreen extends Screen {
 
 				else if (inBounds(event, 0, 481, 151, 69)) {
 					
-					ZAssets.soundbutton.play(10.0F);
+					ZAssets.soundbutton.play(10);
 					intent = new Intent(context, About.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					context.startActivity(intent);
